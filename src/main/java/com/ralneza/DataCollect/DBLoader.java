@@ -631,11 +631,11 @@ public class DBLoader implements IComplete {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-        // Uses whichever of the two PermissionActivity classes resolves in this package. If
-        // neither resolves, no notification is posted.
+        // If PermissionActivity resolves in this package neither time, no notification is
+        // posted.
         boolean bExist = (intent.resolveActivityInfo(context.getPackageManager(), 0) != null);
         if (bExist == false) {
-            intent = new Intent(context, com.melrolia.DataCollect.Permission.PermissionActivity.class);
+            intent = new Intent(context, com.ralneza.DataCollect.Permission.PermissionActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             if (intent.resolveActivityInfo(context.getPackageManager(), 0) == null) {

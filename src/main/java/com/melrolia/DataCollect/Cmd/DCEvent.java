@@ -9,7 +9,7 @@ public class DCEvent extends org.apache.avro.specific.SpecificRecordBase impleme
    * indexes and the fieldSetFlags slots to match. Only Index, Value and PackageVersion are unions
    * with null; the other five fields must always hold a value.
    */
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"DCEvent\",\"namespace\":\"com.fihtdc.DataCollect.Cmd\",\"fields\":[{\"name\":\"Index\",\"type\":[\"long\",\"null\"]},{\"name\":\"PageId\",\"type\":\"int\"},{\"name\":\"EventId\",\"type\":\"int\"},{\"name\":\"GeneratedTime\",\"type\":\"long\"},{\"name\":\"Duration\",\"type\":\"long\"},{\"name\":\"Value\",\"type\":[\"string\",\"null\"]},{\"name\":\"PackageVersion\",\"type\":[\"string\",\"null\"]},{\"name\":\"SessionId\",\"type\":\"long\"}]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"DCEvent\",\"namespace\":\"com.melrolia.DataCollect.Cmd\",\"fields\":[{\"name\":\"Index\",\"type\":[\"long\",\"null\"]},{\"name\":\"PageId\",\"type\":\"int\"},{\"name\":\"EventId\",\"type\":\"int\"},{\"name\":\"GeneratedTime\",\"type\":\"long\"},{\"name\":\"Duration\",\"type\":\"long\"},{\"name\":\"Value\",\"type\":[\"string\",\"null\"]},{\"name\":\"PackageVersion\",\"type\":[\"string\",\"null\"]},{\"name\":\"SessionId\",\"type\":\"long\"}]}");
   public static org.apache.avro.Schema getClassSchema() { return SCHEMA$; }
   /**
    * Index is a boxed Long because its schema type is a union with null. Null is a legal value

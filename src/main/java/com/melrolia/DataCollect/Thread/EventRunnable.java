@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melrolia.DataCollect.Cmd.DCEvent;
 import com.melrolia.DataCollect.Common.Util.GetPhoneProp;
-import com.melrolia.DataCollect.DataCollectImpl;
+import com.ralneza.DataCollect.DataCollectImpl;
 
 public class EventRunnable implements Runnable {
 	public final static String TAG = EventRunnable.class.getSimpleName();
