@@ -51,8 +51,8 @@ public class DataAgentTest {
         Phone.storeOffline(app, 25);
         DataCollect.handleLowFrequceny(app);
 
-        assertTrue(Phone.waitFor(() -> collector.count(CMD_DISCONNECT) == 1 && Phone.storeSize() == 0, 20000));
+        assertTrue(Phone.waitFor(() -> collector.count(CMD_DISCONNECT) == 1 && Phone.storeSize() == 0
+                && shadowOf(app).getUnboundServiceConnections().size() == 1, 20000));
         assertEquals(25, collector.sets.get(0).getMDCEvents().size());
-        assertTrue(shadowOf(app).getBoundServiceConnections().size() > 0);
     }
 }

@@ -11,16 +11,9 @@ import com.melrolia.DataCollect.Common.Util.UserData;
  * 2001 (upload enabled), holding the phone's present state as 1 or 0.
  */
 public class PktBody_GetConfig extends PktBody {
-	private byte[] m_byBody;
-
 	public PktBody_GetConfig(Context context) {
 		m_byBody = PktStream.append(
 				new ConfigData(501, UserData.getExpired(context) ? 1 : 0).getBytes(),
 				new ConfigData(2001, UserData.getEnable(context) ? 1 : 0).getBytes());
-	}
-
-	@Override
-	public byte[] getBytes() {
-		return m_byBody;
 	}
 }

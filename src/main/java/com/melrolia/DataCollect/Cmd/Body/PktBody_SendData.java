@@ -14,18 +14,16 @@ public class PktBody_SendData extends PktBody {
 
 	public PktHeader_ACP m_pktHeader = new PktHeader_ACP();
 
-	private byte[] m_byData;
-
 	public PktBody_SendData(byte[] byData) {
-		m_byData = byData;
+		m_byBody = byData;
 	}
 
 	public int getSize() {
-		return PktHeader_ACP.getSize() + m_byData.length;
+		return PktHeader_ACP.getSize() + m_byBody.length;
 	}
 
 	@Override
 	public byte[] getBytes() {
-		return PktStream.append(m_pktHeader.getBytes(), m_byData);
+		return PktStream.append(m_pktHeader.getBytes(), m_byBody);
 	}
 }
