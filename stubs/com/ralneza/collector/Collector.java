@@ -113,7 +113,7 @@ public class Collector implements AutoCloseable {
             return;
         }
 
-        if (reply != null && key != null) {
+        if (reply != null) {
             reply = key.encrypt(reply);
         }
         PktHeader_FPP ack = new PktHeader_FPP();
