@@ -13,6 +13,7 @@ import com.melrolia.DataCollect.Cmd.PktHeader_FPP;
 import com.melrolia.DataCollect.Common.Crypt.CryptObject;
 import com.melrolia.DataCollect.Common.Crypt.CryptSyn;
 import com.melrolia.DataCollect.Common.Util.PktStream;
+import com.ralneza.DataCollect.PktDispatcher;
 
 import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
@@ -40,7 +41,6 @@ public class Collector implements AutoCloseable {
     public static final int CMD_GET_CONFIG = 50334723;
     public static final int CMD_SEND_DATA = 67111939;
     public static final int CMD_ACK = 16778246;
-    public static final int ACCEPT_VIA_SERVER = 3;
 
     /** Settings the collector hands out on get config. */
     public volatile int expirySeconds = 3600;
@@ -120,7 +120,7 @@ public class Collector implements AutoCloseable {
         ack.m_iLenPktHead = PktHeader_FPP.getSize();
         ack.m_iLenPkt = PktHeader_FPP.getSize() + (reply == null ? 0 : reply.length);
         ack.m_iIdFun = CMD_ACK;
-        ack.m_iStatusInfo = ACCEPT_VIA_SERVER;
+        ack.m_iStatusInfo = PktDispatcher.ACCEPT_VIA_SERVER;
         ack.m_lSeqNo = header.m_lSeqNo;
         ack.m_iPartNo = header.m_iPartNo;
         ack.m_iTotalNo = header.m_iTotalNo;
