@@ -97,7 +97,8 @@ public class Collector implements AutoCloseable {
             break;
         case CMD_GET_CONFIG:
             key.decrypt(body);
-            reply = PktStream.append(record(501, expirySeconds), record(2001, uploadEnable));
+            reply = PktStream.append(new ConfigData(501, expirySeconds).getBytes(),
+                    new ConfigData(2001, uploadEnable).getBytes());
             break;
         case CMD_SEND_DATA:
             if (!ackData) {
@@ -126,11 +127,6 @@ public class Collector implements AutoCloseable {
         ack.m_iTotalNo = header.m_iTotalNo;
         byte[] out = CryptObject.appendUUID(PktStream.append(ack.getBytes(), reply), uuid);
         socket.send(new DatagramPacket(out, out.length, from));
-    }
-
-    /** A config record whose value is a 4-byte number, as ConfigData(byte[]) reads it. */
-    private static byte[] record(int key, int value) {
-        return PktStream.getBytes(new long[][] {{12, 4}, {key, 4}, {value, 4}});
     }
 
     private void keepPart(PktHeader_FPP header, byte[] part) throws Exception {

@@ -57,12 +57,12 @@ public class DBLoader implements IComplete {
     private volatile boolean m_bRun = false;
     private int m_iTotal = 0;
     /**
-     * These maps are static and therefore shared by every DBLoader instance, and sendData clears
-     * them. m_lSeq is shared in the same way so that sequence numbers stay unique across
-     * instances. It starts at the current time in milliseconds.
+     * Each DBLoader keeps its own pending maps, which its sendData clears. m_lSeq is static and
+     * shared by every instance so that sequence numbers stay unique across instances. It starts at
+     * the current time in milliseconds.
      */
-    private static volatile Map<Long, Long[]> m_hMap = new ConcurrentHashMap<Long, Long[]>();
-    private static volatile Map<Long, Boolean[]> m_hCmpMap = new ConcurrentHashMap<Long, Boolean[]>();
+    private volatile Map<Long, Long[]> m_hMap = new ConcurrentHashMap<Long, Long[]>();
+    private volatile Map<Long, Boolean[]> m_hCmpMap = new ConcurrentHashMap<Long, Boolean[]>();
     private static long m_lSeq = System.currentTimeMillis();
     private byte[] m_byKey = null;
     private long m_lCSSeq = 0;

@@ -392,14 +392,13 @@ public class DataCollectImpl
         // Build.VERSION.SDK_INT = 24 is Version 7.0
         try {
             if (sHasAprUploadService == -1) {
-                // The result is cached. Before the first lookup it is set to 1, and it drops to 0
-                // only when both package lookups throw.
-                sHasAprUploadService = 1;
-
+                // The result is cached. Once the package manager is at hand it is set to 1, and it
+                // drops to 0 only when both package lookups throw.
                 String aprPackageNameMelrolia = "com.melrolia.AprUploadService";
                 String aprPackageNameRalneza = "com.ralneza.AprUploadService";
                 Context hAppContext = m_hContext.getApplicationContext();
                 PackageManager pm = hAppContext.getPackageManager();
+                sHasAprUploadService = 1;
 
                 try {
                     // Tries the package name matching this SDK level first (below 24 versus 24 and
@@ -419,8 +418,8 @@ public class DataCollectImpl
             Logger.e(TAG, "hasNoAprUploadService(), " + e.toString());
         }
 
-        // An exception in the outer try leaves the cached value at 1, so later calls report the
-        // service as present.
+        // An exception in the outer try, as with no context before init or after deInit, leaves
+        // the value unknown, so a later call looks again.
         return (0 == sHasAprUploadService);
     }
  }

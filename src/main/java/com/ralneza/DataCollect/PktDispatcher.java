@@ -167,10 +167,10 @@ public class PktDispatcher implements IComplete
 			if (m_hSocket instanceof UDPSocket)
 			{
 				long lCurTime = System.currentTimeMillis();
-				// Only in direct UDP mode: once 15 s have passed since init, a DBObject with -1 is
-				// reported on every later pass, because the stored timeout is never advanced.
+				// Only in direct UDP mode: a DBObject with -1 is reported once every 15 s from init.
 				if (lCurTime > m_lTimeout + (15 * 1000))
 				{
+					m_lTimeout = lCurTime;
 					onComplete(new DBObject(-1L));
 				}
 			}

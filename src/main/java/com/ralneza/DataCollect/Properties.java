@@ -18,15 +18,15 @@ public class Properties {
 
     /**
      * String record is a 2-byte key, a 4-byte length, then the string bytes. The length is the
-     * character count, which matches the byte count only when the default charset encodes each
-     * character as one byte.
+     * byte count.
      */
     public void setProperties(short shKey, String szValue) {
+        byte[] byValue = szValue.getBytes();
         byObject = PktStream.append(byObject,
                 PktStream.valToByteArray(shKey, 2));
         byObject = PktStream.append(byObject,
-                PktStream.valToByteArray(szValue.length(), 4));
-        byObject = PktStream.append(byObject, szValue.getBytes());
+                PktStream.valToByteArray(byValue.length, 4));
+        byObject = PktStream.append(byObject, byValue);
     }
 
     /**
@@ -52,14 +52,15 @@ public class Properties {
     public byte[] getBytes() { return byObject; }
 
     /**
-     * Encodes a string alone as a 4-byte character count followed by its bytes, with no key.
+     * Encodes a string alone as a 4-byte byte count followed by its bytes, with no key.
      */
     static public byte[] getBytes(String szValue) {
         byte[] byResult = null;
+        byte[] byValue = szValue.getBytes();
 
         byResult = PktStream.append(byResult,
-                PktStream.valToByteArray(szValue.length(), 4));
-        byResult = PktStream.append(byResult, szValue.getBytes());
+                PktStream.valToByteArray(byValue.length, 4));
+        byResult = PktStream.append(byResult, byValue);
 
         return byResult;
     }

@@ -44,9 +44,8 @@ public class ConfigData implements PktFormat {
         }
         else
         {
-            // Value bytes are read back as a number, so only numeric values are restored; text
-            // stored with the String constructor is not.
-            m_szValue = String.valueOf(PktStream.byteArrayToVal(byValue));
+            // The value bytes are the text that getBytes writes.
+            m_szValue = new String(byValue);
         }
     }
 
@@ -69,15 +68,15 @@ public class ConfigData implements PktFormat {
 
     // General
     public int getSize() {
-        // Counts characters, so a value with multibyte characters under-reports its byte length.
-        return 8 + (m_szValue == null? 0 : m_szValue.length());
+        // Counts the value's encoded bytes, as getBytes writes them.
+        return 8 + (m_szValue == null? 0 : m_szValue.getBytes().length);
     }
 
 
     // Static
     static public int getKeyLen(byte[] byRaw) {
         // Returns 0 for a buffer shorter than 4 bytes; the constructor then asks for a value of
-        // length -8.
+        // length -8, which getKeyValue answers with null.
         if (byRaw.length < Integer.BYTES) {
             return 0;
         }
@@ -96,8 +95,7 @@ public class ConfigData implements PktFormat {
     }
 
     static public byte[] getKeyValue(byte[] byRaw, int iLen) {
-        // A negative iLen can pass this check and then makes copyOfRange throw.
-        if (byRaw.length < Integer.BYTES * 2 + iLen) {
+        if (iLen < 0 || byRaw.length < Integer.BYTES * 2 + iLen) {
             return null;
         }
 

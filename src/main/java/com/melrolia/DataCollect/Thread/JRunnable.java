@@ -3,7 +3,7 @@ package com.melrolia.DataCollect.Thread;
 import com.melrolia.DataCollect.Common.Logger;
 
 public abstract class JRunnable implements Runnable {
-	private boolean m_bRun = true;
+	private volatile boolean m_bRun = true;
 	private String m_szTag = "";
 	private long m_lTimeout = 0;
 

@@ -15,8 +15,10 @@ import com.melrolia.DataCollect.Common.PQAttr;
 import com.melrolia.DataCollect.Common.PktAttr;
 import com.melrolia.DataCollect.Common.Queue.PriorityQueue;
 import com.melrolia.DataCollect.Common.Util.PktStream;
+import com.ralneza.DataCollect.Properties;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -106,5 +108,18 @@ public class CoreTypesTest {
         read = new Packet(CryptObject.appendUUID(PktStream.append(sent.m_pktHeader.getBytes(), sealed), uuid));
         assertArrayEquals(body, ((PktBody_ACK) read.m_pktBody).getBytes());
         CryptObject.getInstance().clearAESKey(uuid);
+    }
+
+    @Test
+    public void recordsReadBackAsWrittenAndTheirLengthsCountBytes() {
+        assertEquals("3600", new ConfigData(new ConfigData(501, 3600).getBytes()).m_szValue);
+
+        String value = "\uD83D\uDE00"; // two chars, never encoded as two bytes
+        byte[] alone = Properties.getBytes(value);
+        assertEquals(alone.length - 4, PktStream.byteArrayToVal(Arrays.copyOf(alone, 4)));
+        Properties record = new Properties();
+        record.setProperties((short) 1, value);
+        byte[] keyed = record.getBytes();
+        assertEquals(keyed.length - 6, PktStream.byteArrayToVal(Arrays.copyOfRange(keyed, 2, 6)));
     }
 }

@@ -38,7 +38,7 @@ public class PriorityQueue {
     public synchronized boolean insert(int iPri, Object objParam, PQAttr pqAttr) {
         boolean bRet = false;
         try {
-            m_smRun.acquire();
+            m_smRun.acquireUninterruptibly();
             LinkedList<PQObject> lstObj = m_lstObj.get(iPri);
             bRet = lstObj.add(new PQObject(iPri, objParam, pqAttr));
         } catch (Exception e) {
@@ -53,7 +53,7 @@ public class PriorityQueue {
         Object objRemove = null;
         int i = 0;
         try {
-            m_smRun.acquire();
+            m_smRun.acquireUninterruptibly();
             for (i = 0; i < MAX_PRIORITY; i++) {
                 if (!m_lstObj.get(i).isEmpty()) {
                     break;
@@ -105,7 +105,7 @@ public class PriorityQueue {
         LinkedList<Object> objRemove = null;
         int i = 0;
         try {
-            m_smRun.acquire();
+            m_smRun.acquireUninterruptibly();
             for (i = 0; i < MAX_PRIORITY; i++) {
                 if (!m_lstObj.get(i).isEmpty()) {
                     break;
@@ -167,14 +167,13 @@ public class PriorityQueue {
     public synchronized boolean delete(PktAttr pktAttr) {
         boolean bRet = false;
         try {
-            m_smRun.acquire();
+            m_smRun.acquireUninterruptibly();
             for (int i = 0; i < MAX_PRIORITY; i++) {
                 bRet = delete(i, pktAttr);
                 if (bRet) {
                     break;
                 }
             }
-        } catch (InterruptedException e) {
         } catch (Exception e) {
             Logger.e(TAG, "delete() Exception = " + e);
         } finally {
@@ -202,11 +201,10 @@ public class PriorityQueue {
 
     public void clear() {
         try {
-            m_smRun.acquire();
+            m_smRun.acquireUninterruptibly();
             for (LinkedList<PQObject> lstObj : m_lstObj) {
                 lstObj.clear();
             }
-        } catch (InterruptedException e) {
         } catch (Exception e) {
             Logger.e(TAG, "clear() Exception = " + e);
         } finally {

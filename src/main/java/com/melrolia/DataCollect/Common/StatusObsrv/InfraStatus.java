@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that collects battery, connectivity and traffic status and lets observers read it. The
@@ -44,7 +45,7 @@ public class InfraStatus extends Observable {
 	private ConnectivityManager m_cmConnect = null ;
 	private PackageManager m_pmPackage = null ;
 	private Thread m_thdUsage = null ;
-	private List<StatusObject> m_lstStatus = new ArrayList<StatusObject>() ;
+	private List<StatusObject> m_lstStatus = new CopyOnWriteArrayList<StatusObject>() ;
 	
 	/**
 	 * Send quota is kept in bytes and read and written both by the traffic thread and by
@@ -235,9 +236,9 @@ public class InfraStatus extends Observable {
 			StatusObject objBattery = new StatusObject(STATUS_BATTERY, (int)fPersentage, 0, bCharging) ;
 			setStatus(objBattery, bNotifyNow) ;
     	} else if (strAction.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
-    		// When the extra is absent, this falls back to bNotifyNow. The initial sticky read
-    		// passes true, so a missing extra then counts as not connected.
-    		boolean bNoConnected = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, bNotifyNow) ;
+    		// The extra is present only when there is no connectivity, so a missing extra counts
+    		// as connected.
+    		boolean bNoConnected = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) ;
     		int iConnType = -1 ;
     		NetworkInfo niActive = m_cmConnect.getActiveNetworkInfo() ;
     		// The type stays -1 when no network is available. Checkers treat -1 as having no
@@ -281,6 +282,8 @@ public class InfraStatus extends Observable {
 					m_lTx = lastTxFlow;
 					m_lRx = lastRxFlow;
 				} 
+				// The running total starts at the baseline, so the first tick counts only new bytes.
+				m_lSendTotal = m_lTx + m_lRx ;
 			}
 		}
 
@@ -343,17 +346,17 @@ public class InfraStatus extends Observable {
 				if(System.currentTimeMillis() >= m_lQuotaTime + ONE_DAY ) {
 					m_lQuotaTime = System.currentTimeMillis();
 					m_fSendQuota = DataConfig.getRestrictionFlowQuota();
+					UserData.setLastTime(m_hContext, m_lQuotaTime);
 				}
 				setStatus(new StatusObject(STATUS_NETWORK_SELFSEND, 0, m_lSendTotal, m_fSendQuota), false) ;
 				UserData.setLastFlow(m_hContext, m_fSendQuota);
 				Logger.d(TAG, "Flow gain... " + m_fSendQuota);
 			}
+			// The usage entry covers the window from the last check to now.
+			setStatus(new StatusObject(STATUS_NETWORK_USING, m_lStartTime, lNow, lDiff - lSelfSent), false) ;
 			m_lStartTime = lNow ;
 			m_lTx = lTx ;
 			m_lRx = lRx ;
-			
-			// m_lStartTime has already been moved to lNow, so both arguments carry the same time.
-			setStatus(new StatusObject(STATUS_NETWORK_USING, m_lStartTime, lNow, lDiff - lSelfSent), false) ;
 		}
 	} ;
 	
@@ -383,8 +386,11 @@ public class InfraStatus extends Observable {
 				}
 			}
 			com.melrolia.DataCollect.Common.Logger.i(TAG,"CustomNotify,  m_fSendQuota = " + m_fSendQuota + ", consume = " + lArg0);
-			// Subtracts the consumed bytes, clamping the quota at zero.
-			m_fSendQuota = ((m_fSendQuota - lArg0) > 0) ? m_fSendQuota - lArg0 : 0 ;
+			// Subtracts the consumed bytes, clamping the quota at zero, under the lock the traffic
+			// thread adds earned quota under.
+			synchronized (m_mSendRecord) {
+				m_fSendQuota = ((m_fSendQuota - lArg0) > 0) ? m_fSendQuota - lArg0 : 0 ;
+			}
 			setStatus(new StatusObject(STATUS_NETWORK_SELFSEND, 0, m_lSendTotal, m_fSendQuota), true) ;
 			UserData.setLastFlow(m_hContext, m_fSendQuota);
 			Logger.d(TAG, "Flow consume... " + m_fSendQuota);			

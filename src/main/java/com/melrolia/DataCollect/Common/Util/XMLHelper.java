@@ -58,8 +58,11 @@ public class XMLHelper {
                 xpp = factory.newPullParser();
                 fis = new FileInputStream(mXmlFile);
                 xpp.setInput(new InputStreamReader(fis));
-            } else {
+            } else if (mContext != null) {
                 xpp = mContext.getResources().getXml(mXmlResId);
+            } else {
+                // No context was handed in, so there is no resource to fall back to.
+                return null;
             }
             int eventType = xpp.getEventType();
             System.out.println(eventType);
@@ -83,13 +86,18 @@ public class XMLHelper {
                 }
                 eventType = xpp.next();
             }
-            fis.close();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fis != null) fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return hm;
     }

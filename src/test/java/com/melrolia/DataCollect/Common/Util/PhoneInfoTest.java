@@ -95,4 +95,10 @@ public class PhoneInfoTest {
         GetPhoneProp.copyPhoneEvent(copy, phone);
         assertEquals(phone, copy);
     }
+
+    @Test
+    public void withoutTheBrandConfigFileNoOperatorValuesAreFound() {
+        new XMLHelper();
+        assertNull(XMLHelper.getValues("46692"));
+    }
 }
