@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
 import android.os.Build;
 
 import com.melrolia.DataCollect.Cmd.Body.PktBody_ConnectServer;
@@ -23,6 +24,7 @@ import com.melrolia.DataCollect.Cmd.DCPhoneEvent;
 import com.melrolia.DataCollect.Cmd.Packet;
 import com.melrolia.DataCollect.Cmd.PktHeader_ACP;
 import com.melrolia.DataCollect.Cmd.PktHeader_FPP;
+import com.melrolia.DataCollect.Cmd.PktFormat;
 import com.melrolia.DataCollect.Common.Const;
 import com.melrolia.DataCollect.Common.Crypt.CryptObject;
 import com.melrolia.DataCollect.Common.Crypt.CryptSyn;
@@ -179,7 +181,7 @@ public class DBLoader implements IComplete {
         pktHead.m_iLenPktHead = PktHeader_ACP.getSize();
         pktHead.m_iAPKInfo = m_iAPKInfo;
         pktHead.m_iCmdID = 2;
-        pktHead.m_byIMEI = new byte[16];
+        pktHead.m_byIMEI = new byte[PktFormat.BYTE_COUNT_IMEI];
         pktHead.m_lTimestampGen = System.currentTimeMillis();
         pktHead.m_lTimestampSnt = 0;
         // version code of the host package
@@ -357,14 +359,14 @@ public class DBLoader implements IComplete {
         try {
             // Replies are routed by sequence number. The connect, get-config and disconnect
             // numbers are reset to 0 once handled, so later replies fall through to the data
-            // handler. A sequence number of -1 marks a terminated transfer.
+            // handler. A sequence number of DBObject.TERMINATED marks a terminated transfer.
             if (obj.m_lSeqNo == m_lCSSeq) {
                 hdlrConnectServer(obj);
             } else if (obj.m_lSeqNo == m_lGCSeq) {
                 hdlrGetConfig(obj);
             } else if (obj.m_lSeqNo == m_lDSSeq) {
                 hdlrDisconnectServer(obj);
-            } else if (obj.m_lSeqNo == -1) {
+            } else if (obj.m_lSeqNo == DBObject.TERMINATED) {
                 hdlrTerminated();
             } else {
                 hdlrSendData(obj);
@@ -565,8 +567,7 @@ public class DBLoader implements IComplete {
                 return;
             }
 
-            // network type 1 is Wi-Fi
-            if (DataCollectImpl.isWiFiOnly() && (m_iNetStatus != 1)) {
+            if (DataCollectImpl.isWiFiOnly() && (m_iNetStatus != ConnectivityManager.TYPE_WIFI)) {
                 m_bRun = false;
                 return;
             }
@@ -676,7 +677,7 @@ public class DBLoader implements IComplete {
         }
 
         Notification.Builder noteBuilder = new Notification.Builder(context);
-        noteBuilder.setSmallIcon(17301642)
+        noteBuilder.setSmallIcon(android.R.drawable.stat_sys_warning)
                 .setContentTitle(strTitle)
                 .setContentText(strText)
                 .setAutoCancel(true)

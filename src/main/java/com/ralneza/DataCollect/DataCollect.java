@@ -136,8 +136,7 @@ public class DataCollect
      */
 	public static int getVersion()
 	{
-		// Fixed number returned as is; the shown code never compares it with anything else.
-		return 226;
+		return BuildConfig.VERSION_CODE;
 	}
 
     /**

@@ -404,10 +404,10 @@ public class DataCollectImpl
                     // Tries the package name matching this SDK level first (below 24 versus 24 and
                     // up), then the other name. Either lookup succeeding counts as the service
                     // being present.
-                    pm.getInstallerPackageName((Build.VERSION.SDK_INT < 24) ? aprPackageNameMelrolia : aprPackageNameRalneza);
+                    pm.getInstallerPackageName((Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? aprPackageNameMelrolia : aprPackageNameRalneza);
                 } catch (Exception e) {
                     try {
-                        pm.getInstallerPackageName((Build.VERSION.SDK_INT < 24) ? aprPackageNameRalneza : aprPackageNameMelrolia);
+                        pm.getInstallerPackageName((Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? aprPackageNameRalneza : aprPackageNameMelrolia);
                     } catch (Exception e2) {
                         sHasAprUploadService = 0;
                     }

@@ -167,11 +167,11 @@ public class PktDispatcher implements IComplete
 			if (m_hSocket instanceof UDPSocket)
 			{
 				long lCurTime = System.currentTimeMillis();
-				// Only in direct UDP mode: a DBObject with -1 is reported once every 15 s from init.
+				// Only in direct UDP mode: a TERMINATED DBObject is reported once every 15 s from init.
 				if (lCurTime > m_lTimeout + (15 * 1000))
 				{
 					m_lTimeout = lCurTime;
-					onComplete(new DBObject(-1L));
+					onComplete(new DBObject(DBObject.TERMINATED));
 				}
 			}
 

@@ -33,7 +33,7 @@ public class ConfigData implements PktFormat {
         boolean bEmpty = (null == byRaw);
         // The stored length includes the 8-byte header, so the value length is that length minus
         // 8. Example: 12 means 4 value bytes.
-        int iLen = bEmpty ? 0 : getKeyLen(byRaw) - 8;
+        int iLen = bEmpty ? 0 : getKeyLen(byRaw) - OFFSET_KEY_VALUE;
         m_iKey = bEmpty ? 0 : getKeyId(byRaw);
         // A null or too-short buffer yields an empty value string instead of throwing.
         byte[] byValue = bEmpty ? null : getKeyValue(byRaw, iLen);
@@ -55,8 +55,8 @@ public class ConfigData implements PktFormat {
     public byte[] getBytes() {
         byte[] byResult = null;
         long[][] aryFields = {
-                { getSize(), 4 },
-                { m_iKey, 4 }
+                { getSize(), BYTE_COUNT_INT32 },
+                { m_iKey, BYTE_COUNT_INT32 }
         };
 
         byResult = PktStream.getBytes(aryFields);
@@ -69,7 +69,7 @@ public class ConfigData implements PktFormat {
     // General
     public int getSize() {
         // Counts the value's encoded bytes, as getBytes writes them.
-        return 8 + (m_szValue == null? 0 : m_szValue.getBytes().length);
+        return OFFSET_KEY_VALUE + (m_szValue == null? 0 : m_szValue.getBytes().length);
     }
 
 

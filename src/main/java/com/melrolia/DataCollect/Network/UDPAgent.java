@@ -83,13 +83,13 @@ public class UDPAgent implements Socket {
 				e.printStackTrace();
 			}
 
-			// A failed init clears mService so isReady() and sendData() report failure, and the -1
-			// DBObject tells the owner the link is unusable.
+			// A failed init clears mService so isReady() and sendData() report failure, and the
+			// TERMINATED DBObject tells the owner the link is unusable.
 			if (!result) {
 				mService = null;
 				try {
 					if (m_hdrlCompl != null) {
-						m_hdrlCompl.onComplete(new DBObject(-1L));
+						m_hdrlCompl.onComplete(new DBObject(DBObject.TERMINATED));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -133,7 +133,7 @@ public class UDPAgent implements Socket {
 						Packet packet = new Packet(Arrays.copyOfRange(byData, 0, length));
 						Logger.i(TAG, "Receive length = "+length);
 						// Stats count on-wire size: a 100-byte payload is recorded as 128.
-						InfraStatus.instance().CustomNotify(7, length + 28, 0L, null);//network stats, 28 = IP + UDP header
+						InfraStatus.instance().CustomNotify(InfraStatus.STATUS_NETWORK_AGENTSEND, length + 28, 0L, null);//network stats, 28 = IP + UDP header
 						m_lstObj.insert(packet);
 					}
 					catch(Exception e)
@@ -147,7 +147,7 @@ public class UDPAgent implements Socket {
 					{
 						Logger.i(TAG, "handleMsg, WHAT_TERMIATE, AppKey = "+m_iAPKInfo);
 						if (m_hdrlCompl != null) {
-							m_hdrlCompl.onComplete(new DBObject(-1L));
+							m_hdrlCompl.onComplete(new DBObject(DBObject.TERMINATED));
 						}
 					}
 					catch(Exception e)
@@ -177,9 +177,9 @@ public class UDPAgent implements Socket {
 			Intent localIntent = new Intent();
 			localIntent.setAction("com.ralneza.dataagent.start");
 			localIntent.setPackage("com.ralneza.dataagent");
-			// Flag 1 is Context.BIND_AUTO_CREATE. A true result only means the bind was accepted;
-			// mService stays null until onServiceConnected runs.
-			boolean isBound = m_hContext.bindService(localIntent, this.mConnection, 1);
+			// A true result only means the bind was accepted; mService stays null until
+			// onServiceConnected runs.
+			boolean isBound = m_hContext.bindService(localIntent, this.mConnection, Context.BIND_AUTO_CREATE);
 			if (!isBound) {
 				Logger.e(TAG, "bind Data Agent Service fail, AppKey = " + m_iAPKInfo);
 				result = false;
@@ -268,12 +268,12 @@ public class UDPAgent implements Socket {
 		}
 		catch(RemoteException e)
 		{
-			// A RemoteException means the binder link failed, so the owner gets the -1 completion;
-			// other exceptions only return false.
+			// A RemoteException means the binder link failed, so the owner gets the TERMINATED
+			// completion; other exceptions only return false.
 			Logger.e(TAG, "sendData, RemoteException = "+e.toString());
 			try {
 				if (m_hdrlCompl != null) {
-					m_hdrlCompl.onComplete(new DBObject(-1L));
+					m_hdrlCompl.onComplete(new DBObject(DBObject.TERMINATED));
 				}
 			}
 			catch (Exception ex) {
@@ -290,7 +290,7 @@ public class UDPAgent implements Socket {
 		{
 			// Traffic is counted only for sends the service accepted.
 			if(result)
-				InfraStatus.instance().CustomNotify(7, byData.length + 28, 0L, null);//network stats, 28 = IP + UDP header
+				InfraStatus.instance().CustomNotify(InfraStatus.STATUS_NETWORK_AGENTSEND, byData.length + 28, 0L, null);//network stats, 28 = IP + UDP header
 		}
 		catch(Exception e)
 		{

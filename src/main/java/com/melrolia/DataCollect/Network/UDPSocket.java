@@ -103,11 +103,11 @@ public class UDPSocket  implements Socket {
 			// returned.
 			if(m_stSocket != null)
 				m_stSocket.send(pack);
-			InfraStatus.instance().CustomNotify(6, byData.length + 28, 0L, null);//network stats, 28 = IP + UDP header
+			InfraStatus.instance().CustomNotify(InfraStatus.STATUS_NETWORK_SELFSEND, byData.length + 28, 0L, null);//network stats, 28 = IP + UDP header
 		} 
 		catch (SocketException e){
 			if (m_hdrlCompl != null)
-				m_hdrlCompl.onComplete(new DBObject(-1L));
+				m_hdrlCompl.onComplete(new DBObject(DBObject.TERMINATED));
 			bRet = false;
 		}  
         catch (Exception e) {
@@ -145,7 +145,7 @@ public class UDPSocket  implements Socket {
 				// Only the received length is copied; the buffer is reused per call, so no packet
 				// shares it.
 				Packet packet = new Packet(Arrays.copyOfRange(pack.getData(), 0, pack.getLength()));
-				InfraStatus.instance().CustomNotify(6, pack.getLength() + 28, 0L, null);//network stats, 28 = IP + UDP header
+				InfraStatus.instance().CustomNotify(InfraStatus.STATUS_NETWORK_SELFSEND, pack.getLength() + 28, 0L, null);//network stats, 28 = IP + UDP header
 				m_lstObj.insert(packet);
 			} 
 	        catch (Exception e) {

@@ -152,7 +152,7 @@ public class PermissionActivity extends Activity {
         int iResPBtn = res.getIdentifier("datacollect_might_show_confirm_button", "string", getPackageName());
 
         AlertDialog.Builder builder
-                = new AlertDialog.Builder(this, 16974130);
+                = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog);
         String szTitle;
         try {
             szTitle = (info != null)
@@ -238,7 +238,7 @@ public class PermissionActivity extends Activity {
 
         // New a dialog
         AlertDialog.Builder builder
-           = new AlertDialog.Builder(this, 16974130);
+           = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog);
         builder.setTitle(szTitle)
                .setMessage(szMsg)
                .setPositiveButton(szPBtn, new DialogInterface.OnClickListener() {

@@ -90,7 +90,7 @@ public class PriorityQueue {
                     false : pqObject.m_iRetTimes >= pqAttr.m_iMaxRetTimes ? true : false;
 
             if (bMaxRet && m_hdlrCompl != null) {
-                m_hdlrCompl.onComplete(new DBObject(-1L));
+                m_hdlrCompl.onComplete(new DBObject(DBObject.TERMINATED));
             }
 
             if (bDrop || bMaxRet) {
@@ -141,7 +141,7 @@ public class PriorityQueue {
                         false : pqObject.m_iRetTimes >= pqAttr.m_iMaxRetTimes ? true : false;
 
                 if (bMaxRet && m_hdlrCompl != null) {
-                    m_hdlrCompl.onComplete(new DBObject(-1L));
+                    m_hdlrCompl.onComplete(new DBObject(DBObject.TERMINATED));
                 }
 
                 if (bDrop || bMaxRet) {

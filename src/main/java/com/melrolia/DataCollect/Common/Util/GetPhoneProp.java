@@ -53,7 +53,7 @@ public class GetPhoneProp {
     }
 
     /**
-     * The type of the active network (1 is Wi-Fi), -1 when there is none.
+     * The type of the active network (ConnectivityManager.TYPE_WIFI for Wi-Fi), -1 when there is none.
      */
     public static int getMobileType(Context context) {
         try {
