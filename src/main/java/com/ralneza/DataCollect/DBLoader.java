@@ -52,7 +52,7 @@ public class DBLoader implements IComplete {
 
     public static final int APPKEY_SHIF = 16;
     
-    private Thread m_thdRun = null;
+    private Thread m_thdUpload = null;
     private PktDispatcher m_pktDispatcher = null;
     private Context m_hContext = null;
     private Timer m_timerSend = null;
@@ -116,13 +116,13 @@ public class DBLoader implements IComplete {
         if (m_bRun == false) {
             m_bRun = true;
 
-            if (m_thdRun != null) {
-                m_thdRun.interrupt();
-                m_thdRun = null;
+            if (m_thdUpload != null) {
+                m_thdUpload.interrupt();
+                m_thdUpload = null;
             }
 
-            m_thdRun = new Thread(m_runRun);
-            m_thdRun.start();
+            m_thdUpload = new Thread(m_runUpload);
+            m_thdUpload.start();
         }
     }
 
@@ -142,13 +142,13 @@ public class DBLoader implements IComplete {
             m_pktDispatcher = null;
         }
 
-        if (m_thdRun != null) {
-            m_thdRun.interrupt();
-            m_thdRun = null;
+        if (m_thdUpload != null) {
+            m_thdUpload.interrupt();
+            m_thdUpload = null;
         }
 
-        if (m_runRun != null) {
-            m_runRun.deInit();
+        if (m_runUpload != null) {
+            m_runUpload.deInit();
         }
     }
 
@@ -243,7 +243,7 @@ public class DBLoader implements IComplete {
             DCEventSet pkt = new DCEventSet();
             pkt.setDCVersion(BuildConfig.VERSION_CODE_NAME);
             pkt.setAPKInfo(m_iAPKInfo);
-            pkt.setPackageVersion(GetPhoneProp.getPackageName(m_hContext));
+            pkt.setPackageVersion(GetPhoneProp.getPackageVersion(m_hContext));
             pkt.mDCEvents = new GenericData.Array(0, pkt.getSchema().getField("mDCEvents").schema());
             pkt.mDCPhoneEvent = new DCPhoneEvent();
 
@@ -266,7 +266,7 @@ public class DBLoader implements IComplete {
             DCEventSet pkt = new DCEventSet();
             pkt.setDCVersion(BuildConfig.VERSION_CODE_NAME);
             pkt.setAPKInfo(m_iAPKInfo);
-            pkt.setPackageVersion(GetPhoneProp.getPackageName(m_hContext));
+            pkt.setPackageVersion(GetPhoneProp.getPackageVersion(m_hContext));
             pkt.mDCEvents = new GenericData.Array(iMax, pkt.getSchema().getField("mDCEvents").schema());
 
             for (int j = 0; j < iMax; j++) {
@@ -537,11 +537,11 @@ public class DBLoader implements IComplete {
         m_bRun = false;
     }
 
-    private JRunnable m_runRun = new JRunnable(TAG) {
+    private JRunnable m_runUpload = new JRunnable(TAG) {
 
         @Override
         public void preProcess() {
-            Logger.i(TAG, "m_runRun starting... "
+            Logger.i(TAG, "m_runUpload starting... "
                     + ", APP Info = " + m_iAPKInfo);
 
             m_iNetStatus = GetPhoneProp.getMobileType(m_hContext);
@@ -603,7 +603,7 @@ public class DBLoader implements IComplete {
 
         @Override
         public void mainProcess() {
-            Logger.i(TAG, "m_runRun mainProcess..."
+            Logger.i(TAG, "m_runUpload mainProcess..."
                     + ",  APP Info = " + m_iAPKInfo);
             // mainProcess tears down the worker as soon as it runs. This suggests preProcess is
             // where the work is queued, while acknowledgements arrive later through onComplete.
@@ -612,7 +612,7 @@ public class DBLoader implements IComplete {
 
         @Override
         public void postProcess() {
-            Logger.i(TAG, "m_runRun terminated..."
+            Logger.i(TAG, "m_runUpload terminated..."
                     + ",  APP Info = " + m_iAPKInfo);
         }
     };

@@ -214,10 +214,10 @@ public class DataCollectImpl
             return;
         }
 
-        DCEvent DCEvent = new DCEvent();
-        DCEvent.setPageId(iContext);
+        DCEvent event = new DCEvent();
+        event.setPageId(iContext);
 
-        m_exeSrv.execute(new EventRunnable(DCEvent, EventRunnable.EventState.ON_RESUME, System.currentTimeMillis()));
+        m_exeSrv.execute(new EventRunnable(event, EventRunnable.EventState.ON_RESUME, System.currentTimeMillis()));
     }
 
     public static void onPause(Context context, int iContext)
@@ -227,13 +227,13 @@ public class DataCollectImpl
             return;
         }
 
-        DCEvent DCEvent = new DCEvent();
-        DCEvent.setPageId(iContext);
+        DCEvent event = new DCEvent();
+        event.setPageId(iContext);
         // The session id is read on the caller's thread when the event is created, not when the
         // runnable executes.
-        DCEvent.setSessionId(UserData.getSessionId(context));
+        event.setSessionId(UserData.getSessionId(context));
 
-        m_exeSrv.execute(new EventRunnable(DCEvent, EventRunnable.EventState.ON_PAUSE, System.currentTimeMillis()));
+        m_exeSrv.execute(new EventRunnable(event, EventRunnable.EventState.ON_PAUSE, System.currentTimeMillis()));
     }
 
     public static void onDestroy(Context context)
@@ -253,15 +253,15 @@ public class DataCollectImpl
             return;
         }
 
-        DCEvent DCEvent = new DCEvent();
-        DCEvent.setPageId(iContext);
-        DCEvent.setEventId(iEvent);
+        DCEvent event = new DCEvent();
+        event.setPageId(iContext);
+        event.setEventId(iEvent);
         // A zero duration marks a plain event. Only sendEventDuration passes a real value.
-        DCEvent.setDuration(0L);
-        DCEvent.setValue(szValue);
-        DCEvent.setSessionId(UserData.getSessionId(context));
+        event.setDuration(0L);
+        event.setValue(szValue);
+        event.setSessionId(UserData.getSessionId(context));
 
-        m_exeSrv.execute(new EventRunnable(DCEvent, EventRunnable.EventState.ON_NORMAL, System.currentTimeMillis()));
+        m_exeSrv.execute(new EventRunnable(event, EventRunnable.EventState.ON_NORMAL, System.currentTimeMillis()));
     }
 
     public static void sendEventBegin(Context context, int iContext, int iEvent, String szValue)
@@ -271,14 +271,14 @@ public class DataCollectImpl
             return;
         }
 
-        DCEvent DCEvent = new DCEvent();
-        DCEvent.setPageId(iContext);
-        DCEvent.setEventId(iEvent);
-        DCEvent.setDuration(0L);
-        DCEvent.setValue(szValue);
-        DCEvent.setSessionId(UserData.getSessionId(context));
+        DCEvent event = new DCEvent();
+        event.setPageId(iContext);
+        event.setEventId(iEvent);
+        event.setDuration(0L);
+        event.setValue(szValue);
+        event.setSessionId(UserData.getSessionId(context));
 
-        m_exeSrv.execute(new EventRunnable(DCEvent, EventRunnable.EventState.ON_BEGIN, System.currentTimeMillis()));
+        m_exeSrv.execute(new EventRunnable(event, EventRunnable.EventState.ON_BEGIN, System.currentTimeMillis()));
     }
 
     public static void sendEventEnd(Context context, int iContext, int iEvent, String szValue)
@@ -288,14 +288,14 @@ public class DataCollectImpl
             return;
         }
 
-        DCEvent DCEvent = new DCEvent();
-        DCEvent.setPageId(iContext);
-        DCEvent.setEventId(iEvent);
-        DCEvent.setDuration(0L);
-        DCEvent.setValue(szValue);
-        DCEvent.setSessionId(UserData.getSessionId(context));
+        DCEvent event = new DCEvent();
+        event.setPageId(iContext);
+        event.setEventId(iEvent);
+        event.setDuration(0L);
+        event.setValue(szValue);
+        event.setSessionId(UserData.getSessionId(context));
 
-        m_exeSrv.execute(new EventRunnable(DCEvent, EventRunnable.EventState.ON_END, System.currentTimeMillis()));
+        m_exeSrv.execute(new EventRunnable(event, EventRunnable.EventState.ON_END, System.currentTimeMillis()));
     }
 
 
@@ -306,14 +306,14 @@ public class DataCollectImpl
             return;
         }
 
-        DCEvent DCEvent = new DCEvent();
-        DCEvent.setPageId(iContext);
-        DCEvent.setEventId(iEvent);
-        DCEvent.setDuration(lDuration);
-        DCEvent.setValue(szValue);
-        DCEvent.setSessionId(UserData.getSessionId(context));
+        DCEvent event = new DCEvent();
+        event.setPageId(iContext);
+        event.setEventId(iEvent);
+        event.setDuration(lDuration);
+        event.setValue(szValue);
+        event.setSessionId(UserData.getSessionId(context));
 
-        m_exeSrv.execute(new EventRunnable(DCEvent, EventRunnable.EventState.ON_NORMAL, System.currentTimeMillis()));
+        m_exeSrv.execute(new EventRunnable(event, EventRunnable.EventState.ON_NORMAL, System.currentTimeMillis()));
     }
 
     public static boolean setAppKey(Context context, int iAppKey)

@@ -31,7 +31,7 @@ public class UDPAgent implements Socket {
 	
 	
 	private Context m_hContext = null;
-	private IComplete m_hdrlCompl = null;
+	private IComplete m_hdlrCompl = null;
 	private Queue m_lstObj = new Queue();
 	private int m_iAPKInfo = 0;
 	private Thread m_thdServiceinit;
@@ -88,8 +88,8 @@ public class UDPAgent implements Socket {
 			if (!result) {
 				mService = null;
 				try {
-					if (m_hdrlCompl != null) {
-						m_hdrlCompl.onComplete(new DBObject(DBObject.TERMINATED));
+					if (m_hdlrCompl != null) {
+						m_hdlrCompl.onComplete(new DBObject(DBObject.TERMINATED));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -146,8 +146,8 @@ public class UDPAgent implements Socket {
 					try
 					{
 						Logger.i(TAG, "handleMsg, WHAT_TERMIATE, AppKey = "+m_iAPKInfo);
-						if (m_hdrlCompl != null) {
-							m_hdrlCompl.onComplete(new DBObject(DBObject.TERMINATED));
+						if (m_hdlrCompl != null) {
+							m_hdlrCompl.onComplete(new DBObject(DBObject.TERMINATED));
 						}
 					}
 					catch(Exception e)
@@ -165,7 +165,7 @@ public class UDPAgent implements Socket {
 	public UDPAgent(Context context, IComplete compl, int iAPKInfo){
 		
 		m_hContext = context;
-		m_hdrlCompl = compl;
+		m_hdlrCompl = compl;
 		m_iAPKInfo = iAPKInfo;
 	}
 	
@@ -272,8 +272,8 @@ public class UDPAgent implements Socket {
 			// completion; other exceptions only return false.
 			Logger.e(TAG, "sendData, RemoteException = "+e.toString());
 			try {
-				if (m_hdrlCompl != null) {
-					m_hdrlCompl.onComplete(new DBObject(DBObject.TERMINATED));
+				if (m_hdlrCompl != null) {
+					m_hdlrCompl.onComplete(new DBObject(DBObject.TERMINATED));
 				}
 			}
 			catch (Exception ex) {

@@ -24,23 +24,23 @@ public class UDPSocket  implements Socket {
 	
 	public static final int MAX_LEN_BUF_RECV = 20480;
 	public static final int MAX_RETRY_PORT = 1000;
-	public InetAddress m_szIpAddress = null;
+	public InetAddress m_inetAddress = null;
 	public int m_iPort = 0;
 	
 	private DatagramSocket m_stSocket;
 	private Thread m_thdReceiver;
 	private Queue m_lstObj = new Queue();
 	
-	private IComplete m_hdrlCompl = null;
+	private IComplete m_hdlrCompl = null;
 	
-	public UDPSocket(IComplete dr){
+	public UDPSocket(IComplete compl){
 		
-		m_hdrlCompl = dr;
+		m_hdlrCompl = compl;
 		m_iPort = 60000;
 		
 		try{
 			// On lookup failure the address stays null and sends go nowhere useful.
-			m_szIpAddress = InetAddress.getByName("dc-cloud.example");
+			m_inetAddress = InetAddress.getByName("dc-cloud.example");
 		}
 		catch(UnknownHostException e){
 			// address stays null
@@ -96,7 +96,7 @@ public class UDPSocket  implements Socket {
 	public boolean sendData(byte[] byData){
 		
 		boolean bRet = true;
-		final DatagramPacket pack = new DatagramPacket(byData,byData.length,m_szIpAddress,m_iPort);
+		final DatagramPacket pack = new DatagramPacket(byData,byData.length,m_inetAddress,m_iPort);
 		
 		try {
 			// With no socket nothing is sent, but the statistics are still updated and true is
@@ -106,8 +106,8 @@ public class UDPSocket  implements Socket {
 			InfraStatus.instance().CustomNotify(InfraStatus.STATUS_NETWORK_SELFSEND, byData.length + 28, 0L, null);//network stats, 28 = IP + UDP header
 		} 
 		catch (SocketException e){
-			if (m_hdrlCompl != null)
-				m_hdrlCompl.onComplete(new DBObject(DBObject.TERMINATED));
+			if (m_hdlrCompl != null)
+				m_hdlrCompl.onComplete(new DBObject(DBObject.TERMINATED));
 			bRet = false;
 		}  
         catch (Exception e) {

@@ -33,13 +33,13 @@ public class EventRunnable implements Runnable {
             return;
         }
 
-		Long lInsrtTime;
+		Long lInsertTime;
 		// Begin and end of one page event pair up through this key, so each page and event id pair
 		// has at most one open start time in the event map.
 		String szKey = m_hEvent.getPageId() + "_" + m_hEvent.getEventId();
 		// The entry is always removed first, whatever the state, so a second end or pause for the
 		// same key finds nothing and writes no row.
-		lInsrtTime = (Long) DataCollectImpl.getEventMap().remove(szKey);
+		lInsertTime = (Long) DataCollectImpl.getEventMap().remove(szKey);
 
 		switch (m_hState) {
 		case ON_BEGIN: {
@@ -48,13 +48,13 @@ public class EventRunnable implements Runnable {
 		}
 		case ON_END:
 			// An end with no matching begin is dropped without writing.
-			if (lInsrtTime == null) {
+			if (lInsertTime == null) {
                 return;
             }
-			m_hEvent.setGeneratedTime(lInsrtTime);
+			m_hEvent.setGeneratedTime(lInsertTime);
 			// Duration is end time minus stored start, e.g. begin at 1000 and end at 4500 gives
 			// 3500.
-			m_hEvent.setDuration(m_lCurTime - lInsrtTime);
+			m_hEvent.setDuration(m_lCurTime - lInsertTime);
 			DataCollectImpl.getDBHelper().flushToDB(m_hEvent);
 			break;
 
@@ -64,18 +64,18 @@ public class EventRunnable implements Runnable {
 			break;
 
 		case ON_PAUSE: {
-			if (lInsrtTime == null) {
+			if (lInsertTime == null) {
                 return;
             }
-			m_hEvent.setGeneratedTime(lInsrtTime);
-			m_hEvent.setDuration(m_lCurTime - lInsrtTime);
+			m_hEvent.setGeneratedTime(lInsertTime);
+			m_hEvent.setDuration(m_lCurTime - lInsertTime);
 			// When getFirst reports true, the row is stored with event id -1 and carries the
 			// package version.
 			if (DataCollectImpl.getFirst(m_lCurTime)) {
                 m_hEvent.setEventId(-1);
                 //set version name here
                 Context context = DataCollectImpl.getContext(null);
-				String versionName =  GetPhoneProp.getPackageName(context);
+				String versionName =  GetPhoneProp.getPackageVersion(context);
 				m_hEvent.setPackageVersion(versionName);
             }
 			else {

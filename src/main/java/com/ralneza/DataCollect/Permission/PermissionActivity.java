@@ -22,7 +22,7 @@ public class PermissionActivity extends Activity {
     // Members
     public static final String TAG = PermissionActivity.class.getSimpleName();
 
-    private final static int PERMISSION_ONE_FISRT_CHECK = 1;
+    private final static int PERMISSION_ONE_FIRST_CHECK = 1;
     private final static int PERMISSION_ALL_NEVER_CHECK = 2;
 
     private static final String[] m_lstReq = {
@@ -51,19 +51,19 @@ public class PermissionActivity extends Activity {
                                            String[] permissions,
                                            int[] grantResults) {
         switch (requestCode) {
-        case PERMISSION_ONE_FISRT_CHECK:
+        case PERMISSION_ONE_FIRST_CHECK:
             // An empty result array can arrive when the request is interrupted; it is logged and
             // the activity still finishes.
             if (grantResults != null && grantResults.length != 0) {
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.d(TAG, "PERMISSION_ONE_FISRT_CHECK ok with " + permissions[i]);
+                        Logger.d(TAG, "PERMISSION_ONE_FIRST_CHECK ok with " + permissions[i]);
                     } else {
-                        Logger.d(TAG, "PERMISSION_ONE_FISRT_CHECK not with " + permissions[i]);
+                        Logger.d(TAG, "PERMISSION_ONE_FIRST_CHECK not with " + permissions[i]);
                     }
                 }
             } else {
-                Logger.i(TAG, "PERMISSION_ONE_FISRT_CHECK No Permissions!!!");
+                Logger.i(TAG, "PERMISSION_ONE_FIRST_CHECK No Permissions!!!");
             }
             finish();
             break;
@@ -177,7 +177,7 @@ public class PermissionActivity extends Activity {
                 .setMessage(szMsg)
                 .setPositiveButton(szPBtn, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        requestPermissions(lstReq, PERMISSION_ONE_FISRT_CHECK);
+                        requestPermissions(lstReq, PERMISSION_ONE_FIRST_CHECK);
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -196,7 +196,7 @@ public class PermissionActivity extends Activity {
         // no settings dialog is shown.
         if (isGetAllPermissions(this)
             || !isAllChecked(this)) {
-            Logger.i(TAG, "PERMISSION_ONE_FISRT_CHECK No Permissions!!!");
+            Logger.i(TAG, "PERMISSION_ONE_FIRST_CHECK No Permissions!!!");
             finish();
             return;
         }

@@ -187,9 +187,9 @@ public class PriorityQueue {
         LinkedList<PQObject> lstObj = m_lstObj.get(iPri);
         int iSize = lstObj.size();
         for (int i = 0; i < iSize; i++) {
-            PQObject eqObject = lstObj.get(i);
-            if (eqObject.m_pqAttr.contain(pktAttr)) {
-                if ((eqObject = lstObj.remove(i)) != null) {
+            PQObject pqObject = lstObj.get(i);
+            if (pqObject.m_pqAttr.contain(pktAttr)) {
+                if ((pqObject = lstObj.remove(i)) != null) {
                     bRet = true;
                     Logger.i(TAG, "delete iPri = " + iPri + "(" + lstObj.size() + ")");
                     break;

@@ -138,8 +138,8 @@ public class InfraStatus extends Observable {
 	
 	// Initialize and start all the threads used in this module.
 	private void init_thread() {
-		m_thdRun.init() ;
-		m_thdUsage = new Thread(m_thdRun) ;
+		m_runUsage.init() ;
+		m_thdUsage = new Thread(m_runUsage) ;
 		m_thdUsage.start() ;
 	}
 	
@@ -169,7 +169,7 @@ public class InfraStatus extends Observable {
 	
 	// Terminates all the threads which is created by this module.
 	private void uninit_thread() {
-		m_thdRun.deInit() ;
+		m_runUsage.deInit() ;
 		if (m_thdUsage != null) {
 			m_thdUsage.interrupt() ;
 			m_thdUsage = null ;
@@ -232,8 +232,8 @@ public class InfraStatus extends Observable {
 			int iScale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ;
 			// Scales the level to a percentage. For example, level 45 with scale 50 gives 90. A
 			// missing scale of -1 yields a negative value.
-			float fPersentage = (float)(iLevel * 100) / iScale ;
-			StatusObject objBattery = new StatusObject(STATUS_BATTERY, (int)fPersentage, 0, bCharging) ;
+			float fPercentage = (float)(iLevel * 100) / iScale ;
+			StatusObject objBattery = new StatusObject(STATUS_BATTERY, (int)fPercentage, 0, bCharging) ;
 			setStatus(objBattery, bNotifyNow) ;
     	} else if (strAction.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
     		// The extra is present only when there is no connectivity, so a missing extra counts
@@ -253,7 +253,7 @@ public class InfraStatus extends Observable {
 	 * This thread is used to watch the network traffic.
 	 */
 	
-	private JRunnable m_thdRun = new JRunnable(TAG, 500) {
+	private JRunnable m_runUsage = new JRunnable(TAG, 500) {
 		private int m_iUID = 0 ;
 		private long m_lStartTime = 0 ;
 		private long m_lTx = 0 ;

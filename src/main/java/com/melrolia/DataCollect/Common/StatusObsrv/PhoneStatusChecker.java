@@ -41,11 +41,11 @@ public class PhoneStatusChecker extends StatusChecker {
 			// Any other object type throws here.
 			m_fNetworkQuota = (Float)so.m_obj ;
 			m_lNetworkTotal = so.m_lArg1 ;
-			boolean bOrignNetworkQuota = m_bNetworkQuota;
+			boolean bOriginNetworkQuota = m_bNetworkQuota;
 			// Hysteresis: enable at or above the upper bound, disable below the lower bound.
 			m_bNetworkQuota = m_fNetworkQuota >= 16384.0F ? true : m_bNetworkQuota;
 			m_bNetworkQuota = m_fNetworkQuota < 4096.0F ? false : m_bNetworkQuota;
-			if( bOrignNetworkQuota != m_bNetworkQuota ){
+			if( bOriginNetworkQuota != m_bNetworkQuota ){
 				Logger.d(TAG, "STATUS_NETWORK_SELFSEND, setStatus, m_fNetworkQuota = " + m_fNetworkQuota + ", m_bNetworkQuota = " + m_bNetworkQuota);
 			} else {
 				com.melrolia.DataCollect.Common.Logger.i(TAG, "STATUS_NETWORK_SELFSEND, setStatus, m_fNetworkQuota = " + m_fNetworkQuota + ", m_bNetworkQuota = " + m_bNetworkQuota);

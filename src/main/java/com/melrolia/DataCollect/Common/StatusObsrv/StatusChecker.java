@@ -10,7 +10,7 @@ import java.util.Observer;
  */
 abstract class StatusChecker extends Observable implements Observer {
 	private InfraStatus m_isStatus = null ;
-	private boolean m_iLastResult = false;
+	private boolean m_bLastResult = false;
 	
 	public StatusChecker() {}
 	
@@ -48,8 +48,8 @@ abstract class StatusChecker extends Observable implements Observer {
 			setStatus(so) ;
 		}
 		// Notify that this checker's output is changed according to input with changed or not.
-		if( m_iLastResult != isPass() ) {
-			m_iLastResult = isPass() ;
+		if( m_bLastResult != isPass() ) {
+			m_bLastResult = isPass() ;
 			setChanged() ;
 			notifyObservers(isPass()) ;
 		}

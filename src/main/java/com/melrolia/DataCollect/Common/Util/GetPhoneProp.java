@@ -43,7 +43,7 @@ public class GetPhoneProp {
     /**
      * The host app's versionName, "" when unknown.
      */
-    public static String getPackageName(Context context) {
+    public static String getPackageVersion(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return (info.versionName == null) ? "" : info.versionName;

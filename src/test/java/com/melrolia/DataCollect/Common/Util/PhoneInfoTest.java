@@ -54,7 +54,7 @@ public class PhoneInfoTest {
         DCEventSet set = new DCEventSet();
         set.setDCVersion(BuildConfig.VERSION_CODE_NAME);
         set.setAPKInfo(3);
-        set.setPackageVersion(GetPhoneProp.getPackageName(app));
+        set.setPackageVersion(GetPhoneProp.getPackageVersion(app));
         set.mDCEvents = new GenericData.Array<DCEvent>(1, set.getSchema().getField("mDCEvents").schema());
         set.mDCEvents.add(new DCEvent(1L, 2, 3, 4L, 5L, "v", null, 6L));
         set.mDCPhoneEvent = new DCPhoneEvent();
