@@ -102,4 +102,4 @@ public class ConfigData implements PktFormat {
         return Arrays.copyOfRange(byRaw, Integer.BYTES * 2, Integer.BYTES * 2 + iLen);
     }
 
-};
+}

@@ -12,9 +12,9 @@ public class PktHeader_FPP implements PktFormat
 	//标头长度
 	public int m_iLenPktHead = 0;
 	//封包协定版本号
-	public int m_iVerProtocol = 0;;
+	public int m_iVerProtocol = 0;
 	//功能代号(Command)
-	public int m_iIdFun = 0;;
+	public int m_iIdFun = 0;
 	
 	/**
 	 * Fields after the command ID; their order must match both getBytes() and the OFFSET_

@@ -161,7 +161,7 @@ public class UDPSocket  implements Socket {
 	
 	@Override
 	public boolean isReady(){
-		return m_stSocket != null ? true: false;
+		return m_stSocket != null;
 	}
 
 }

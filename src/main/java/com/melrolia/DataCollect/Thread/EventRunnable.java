@@ -39,7 +39,7 @@ public class EventRunnable implements Runnable {
 		String szKey = m_hEvent.getPageId() + "_" + m_hEvent.getEventId();
 		// The entry is always removed first, whatever the state, so a second end or pause for the
 		// same key finds nothing and writes no row.
-		lInsertTime = (Long) DataCollectImpl.getEventMap().remove(szKey);
+		lInsertTime = DataCollectImpl.getEventMap().remove(szKey);
 
 		switch (m_hState) {
 		case ON_BEGIN: {

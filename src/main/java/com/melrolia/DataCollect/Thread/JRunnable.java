@@ -9,8 +9,8 @@ public abstract class JRunnable implements Runnable {
 
 	public JRunnable(String szTag) {
 		m_szTag = szTag;
-		// Default poll interval of 0x32, that is 50, passed to Thread.sleep as milliseconds.
-		m_lTimeout = 0x32;
+		// Default poll interval in milliseconds, passed to Thread.sleep.
+		m_lTimeout = 50;
 	}
 
 	public JRunnable(String szTag, long lTimeout) {

@@ -132,7 +132,7 @@ public class PermissionActivity extends Activity {
 
         if (lstNeed.size() > 0) {
             String[] lstReq
-                    = (String[])lstNeed.toArray(new String[0]);
+                    = lstNeed.toArray(new String[0]);
             if (!isAllChecked(this)) {
                 showOneFirstDialog(lstReq);
             } else {

@@ -29,7 +29,6 @@ public class PriorityQueue {
 
     public PriorityQueue(IComplete hdlrCompl) {
         m_hdlrCompl = hdlrCompl;
-        m_lstObj.clear();
         for (int i = 0; i < MAX_PRIORITY; i++) {
             m_lstObj.add(new LinkedList<PQObject>());
         }
@@ -85,9 +84,9 @@ public class PriorityQueue {
             pqObject.m_lCurTime = lCurTime;
             pqObject.m_iRetTimes++;
             objRemove = pqObject.m_objParam;
-            boolean bDrop = pqAttr.m_lDrpTimeout == 0L ? true : false;
+            boolean bDrop = pqAttr.m_lDrpTimeout == 0L;
             boolean bMaxRet = pqAttr.m_iMaxRetTimes == 0 ?
-                    false : pqObject.m_iRetTimes >= pqAttr.m_iMaxRetTimes ? true : false;
+                    false : pqObject.m_iRetTimes >= pqAttr.m_iMaxRetTimes;
 
             if (bMaxRet && m_hdlrCompl != null) {
                 m_hdlrCompl.onComplete(new DBObject(DBObject.TERMINATED));
@@ -124,7 +123,6 @@ public class PriorityQueue {
 
     private LinkedList<Object> removeAll(int iPri) {
         LinkedList<Object> objRemove = new LinkedList<Object>();
-        objRemove.clear();
         LinkedList<PQObject> lstObj = m_lstObj.get(iPri);
         long lCurTime = System.currentTimeMillis();
         for (int i = lstObj.size() - 1; i >= 0; i--) {
@@ -136,9 +134,9 @@ public class PriorityQueue {
                 pqObject.m_lCurTime = lCurTime;
                 pqObject.m_iRetTimes++;
                 objRemove.addFirst(pqObject.m_objParam);
-                boolean bDrop = pqAttr.m_lDrpTimeout == 0L ? true : false;
+                boolean bDrop = pqAttr.m_lDrpTimeout == 0L;
                 boolean bMaxRet = pqAttr.m_iMaxRetTimes == 0 ?
-                        false : pqObject.m_iRetTimes >= pqAttr.m_iMaxRetTimes ? true : false;
+                        false : pqObject.m_iRetTimes >= pqAttr.m_iMaxRetTimes;
 
                 if (bMaxRet && m_hdlrCompl != null) {
                     m_hdlrCompl.onComplete(new DBObject(DBObject.TERMINATED));

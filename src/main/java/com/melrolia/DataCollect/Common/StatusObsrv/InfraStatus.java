@@ -308,12 +308,12 @@ public class InfraStatus extends Observable {
 			long lTx = TrafficStats.getUidTxBytes(m_iUID) ;
 			long lRx = TrafficStats.getUidRxBytes(m_iUID) ;
 			long lDiff = lTx + lRx - m_lTx - m_lRx ;
-			com.melrolia.DataCollect.Common.Logger.i(TAG,"networkUsing, lDiff = " + lDiff);
+			Logger.i(TAG,"networkUsing, lDiff = " + lDiff);
 			long lSendTotal = lTx + lRx ;
 			// No positive difference from the saved counters, but the total has changed.
 			if( lDiff <= 0 && m_lSendTotal != lSendTotal) {
 				lDiff = lSendTotal - m_lSendTotal;
-				com.melrolia.DataCollect.Common.Logger.i(TAG,"m_lSendTotal != lSendTotal, lDiff = " + lDiff);
+				Logger.i(TAG,"m_lSendTotal != lSendTotal, lDiff = " + lDiff);
 			}
 			m_lSendTotal = lSendTotal ;
 			if (lDiff <= 0) return ;
@@ -338,7 +338,7 @@ public class InfraStatus extends Observable {
 				for (Long time : lstRemove) {
 					m_mSendRecord.remove(time) ;
 				}
-				com.melrolia.DataCollect.Common.Logger.i(TAG, "networkUsing(), m_fSendQuota = " + m_fSendQuota + ", lSelfSent = " + lSelfSent);
+				Logger.i(TAG, "networkUsing(), m_fSendQuota = " + m_fSendQuota + ", lSelfSent = " + lSelfSent);
 				// Other traffic earns quota at 5% of its bytes. For example, 100000 bytes of
 				// non-self traffic adds 5000.
 				m_fSendQuota += (lDiff - lSelfSent) * 0.05F;
@@ -385,7 +385,7 @@ public class InfraStatus extends Observable {
 					m_mSendRecord.put(now, lArg0) ;
 				}
 			}
-			com.melrolia.DataCollect.Common.Logger.i(TAG,"CustomNotify,  m_fSendQuota = " + m_fSendQuota + ", consume = " + lArg0);
+			Logger.i(TAG,"CustomNotify,  m_fSendQuota = " + m_fSendQuota + ", consume = " + lArg0);
 			// Subtracts the consumed bytes, clamping the quota at zero, under the lock the traffic
 			// thread adds earned quota under.
 			synchronized (m_mSendRecord) {

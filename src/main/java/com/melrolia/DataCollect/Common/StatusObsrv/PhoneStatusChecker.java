@@ -22,7 +22,7 @@ public class PhoneStatusChecker extends StatusChecker {
 
 	
 	public boolean isPass() {
-		com.melrolia.DataCollect.Common.Logger.i(TAG, "Bat Per = " + m_iBatteryPercentage + ", Net Quota = " + m_fNetworkQuota + ", Net Level = " + m_iNetworkLevel) ;
+		Logger.i(TAG, "Bat Per = " + m_iBatteryPercentage + ", Net Quota = " + m_fNetworkQuota + ", Net Level = " + m_iNetworkLevel) ;
 		return m_bBatteryPercentage && m_bNetworkQuota && m_bNetworkLevel ;
 	}
 	
@@ -48,7 +48,7 @@ public class PhoneStatusChecker extends StatusChecker {
 			if( bOriginNetworkQuota != m_bNetworkQuota ){
 				Logger.d(TAG, "STATUS_NETWORK_SELFSEND, setStatus, m_fNetworkQuota = " + m_fNetworkQuota + ", m_bNetworkQuota = " + m_bNetworkQuota);
 			} else {
-				com.melrolia.DataCollect.Common.Logger.i(TAG, "STATUS_NETWORK_SELFSEND, setStatus, m_fNetworkQuota = " + m_fNetworkQuota + ", m_bNetworkQuota = " + m_bNetworkQuota);
+				Logger.i(TAG, "STATUS_NETWORK_SELFSEND, setStatus, m_fNetworkQuota = " + m_fNetworkQuota + ", m_bNetworkQuota = " + m_bNetworkQuota);
 			}
 			break ;
 		case InfraStatus.STATUS_CONNECTIVITY:

@@ -62,8 +62,7 @@ public class UserData {
             mSharedPreferences.edit().putString(DATACOLLECT_USERID, szUUID).apply();
             bExist = false;
         } else {
-            byte[] byUUID = null;
-            byUUID = Base64.decode(szUUID, Base64.DEFAULT);
+            byte[] byUUID = Base64.decode(szUUID, Base64.DEFAULT);
             // A decode result of null means the stored value was unusable, so a new UUID replaces
             // it below.
             uuid = (byUUID == null ? UUID.randomUUID() : CryptObject.getUUIDFromBytes(byUUID));
@@ -85,8 +84,7 @@ public class UserData {
             return 0;
         }
         mSharedPreferences = context.getSharedPreferences(DATACOLLECT_DATA, Context.MODE_PRIVATE);
-        long lLastTime = mSharedPreferences.getLong(DATACOLLECT_LASTTIME, 0);
-        return lLastTime;
+        return mSharedPreferences.getLong(DATACOLLECT_LASTTIME, 0);
     }
     public static void setLastTime(Context context, long lLastTime) {
         if (null == context) {
@@ -101,8 +99,7 @@ public class UserData {
             return 0;
         }
         mSharedPreferences = context.getSharedPreferences(DATACOLLECT_DATA, Context.MODE_PRIVATE);
-        float fLastFlow = mSharedPreferences.getFloat(DATACOLLECT_LASTFLOW, 0);
-        return fLastFlow;
+        return mSharedPreferences.getFloat(DATACOLLECT_LASTFLOW, 0);
     }
     public static void setLastFlow(Context context, float fLastFlow) {
         if (null == context) {
@@ -142,8 +139,7 @@ public class UserData {
             return false;
         }
         mSharedPreferences = context.getSharedPreferences(DATACOLLECT_DATA, Context.MODE_PRIVATE);
-        boolean bEnable = mSharedPreferences.getBoolean(DATACOLLECT_ENABLE, false);
-        return bEnable;
+        return mSharedPreferences.getBoolean(DATACOLLECT_ENABLE, false);
     }
     /**
      * Only the value 1 enables; any other value stores false.
@@ -235,8 +231,7 @@ public class UserData {
             return 0;
         }
         mSharedPreferences = context.getSharedPreferences(DATACOLLECT_DATA, Context.MODE_PRIVATE);
-        long lLastTime = mSharedPreferences.getLong(DATACOLLECT_LASTSENDTIME, 0);
-        return lLastTime;
+        return mSharedPreferences.getLong(DATACOLLECT_LASTSENDTIME, 0);
     }
     public static void setLastSendTime(Context context, long lLastTime) {
         if (null == context) {
@@ -254,8 +249,7 @@ public class UserData {
         if (null == context) {
             return "";
         }
-        String szDeviceID = mSharedPreferences.getString(DATACOLLECT_DEVICEID, "");
-        return szDeviceID;
+        return mSharedPreferences.getString(DATACOLLECT_DEVICEID, "");
     }
     public static void setDeviceID(Context context, String szDeviceID) {
         if (null == context) {
@@ -269,8 +263,7 @@ public class UserData {
             return 0;
         }
         mSharedPreferences = context.getSharedPreferences(DATACOLLECT_DATA, Context.MODE_PRIVATE);
-        long lLastNetworkUsingTime = mSharedPreferences.getLong(DATACOLLECT_LASTNETWORKUSINGTIME, 0);
-        return lLastNetworkUsingTime;
+        return mSharedPreferences.getLong(DATACOLLECT_LASTNETWORKUSINGTIME, 0);
     }
     public static void setLastNetworkUsingTime(Context context, long lLastNetworkUsingTime) {
         if (null == context) {
@@ -285,8 +278,7 @@ public class UserData {
             return 0;
         }
         mSharedPreferences = context.getSharedPreferences(DATACOLLECT_DATA, Context.MODE_PRIVATE);
-        long lLastNetworkUsingTime = mSharedPreferences.getLong(DATACOLLECT_LASTTXFLOW, 0);
-        return lLastNetworkUsingTime;
+        return mSharedPreferences.getLong(DATACOLLECT_LASTTXFLOW, 0);
     }
     public static void setLastTxFlow(Context context, long lLastTxFlow) {
         if (null == context) {
@@ -301,8 +293,7 @@ public class UserData {
             return 0;
         }
         mSharedPreferences = context.getSharedPreferences(DATACOLLECT_DATA, Context.MODE_PRIVATE);
-        long lLastNetworkUsingTime = mSharedPreferences.getLong(DATACOLLECT_LASTRXFLOW, 0);
-        return lLastNetworkUsingTime;
+        return mSharedPreferences.getLong(DATACOLLECT_LASTRXFLOW, 0);
     }
     public static void setLastRxFlow(Context context, long lLastRxFlow) {
         if (null == context) {
