@@ -71,8 +71,7 @@ public class PktDispatcher implements IComplete
 		m_lTimeout = System.currentTimeMillis();
 
 		m_lstObj = new PriorityQueue(m_hdlrCompl);
-		InfraStatus oStat = InfraStatus.instance();
-		oStat.Init(m_hContext);
+		InfraStatus.instance().Init(m_hContext);
 
 		this.m_pscChecker = new PhoneStatusChecker();
 		this.m_pscChecker.init(InfraStatus.instance());
