@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 
 import com.melrolia.DataCollect.Cmd.DCEvent;
 import com.melrolia.DataCollect.Cmd.DCEventSet;
+import com.melrolia.DataCollect.Common.Util.UserData;
 import com.ralneza.collector.Collector;
 
 import org.junit.Test;
@@ -32,9 +33,10 @@ public class DataCollectExample {
             Phone.network(app, ConnectivityManager.TYPE_MOBILE);
 
             // First launch of a fresh install: its run sends the phone's information at once.
+            // Its session ends when the library has also cleared its stored key.
             DataConfig.setSendStrategy(DataConst.SendStrategy.APP_LAUNCH, 0);
             DataConfig.setAppKey(app, 1001);
-            assertTrue(Phone.waitFor(() -> collector.count(CMD_DISCONNECT) == 1, 20000));
+            assertTrue(Phone.waitFor(() -> collector.count(CMD_DISCONNECT) == 1 && UserData.getKey(app) == null, 20000));
 
             DataCollect.onResume(app, 1);
             for (int i = 0; i < 20; i++) {
